@@ -1,0 +1,60 @@
+package com.melrino.Bison_TvGuide.b;
+
+/**
+ * One favourite channel, as Db stores it.
+ */
+public class F {
+
+    private int KanalNo;
+    private String KanalAdi;
+    private String ServerUrl;
+    private String UserAgent;
+    private String Headers;
+    private String PatternText;
+    private String StaticText;
+    private String PlayerType;
+
+    public F(int kanalNo, String kanalAdi, String serverUrl, String userAgent, String headers,
+             String patternText, String staticText, String playerType) {
+        KanalNo = kanalNo;
+        KanalAdi = kanalAdi;
+        ServerUrl = serverUrl;
+        UserAgent = userAgent;
+        Headers = headers;
+        PatternText = patternText;
+        StaticText = staticText;
+        PlayerType = playerType;
+    }
+
+    public int getKanalNo() {
+        return KanalNo;
+    }
+
+    public String getKanalAdi() {
+        return KanalAdi;
+    }
+
+    public String getServerUrl() {
+        return ServerUrl;
+    }
+
+    public String getUserAgent() {
+        return UserAgent;
+    }
+
+    public String getHeaders() {
+        return Headers;
+    }
+
+    public String getPatternText() {
+        return PatternText;
+    }
+
+    public String getStaticText() {
+        return StaticText;
+    }
+
+    public String getPlayerType() {
+        return PlayerType;
+    }
+}
