@@ -64,6 +64,13 @@ public abstract class ExoRun {
         });
     }
 
+    /** A channel of the remote list, whose ServerUrl is stream-NAME. */
+    static String channel(String name, String playerType) {
+        return "{\"KanalNo\":7,\"KanalAdi\":\"" + name + "\",\"KanalLogo\":\"\",\"Bayrak\":\"\",\"ServerUrl\":\"stream-" + name + "\","
+                + "\"UserAgent\":\"\",\"Headers\":\"\",\"PatternText\":\"\",\"StaticText\":\"\",\"KategoriNo\":\"3\","
+                + "\"PlayerType\":\"" + playerType + "\",\"Aciklama\":\"\"}";
+    }
+
     /** Extras not given are empty, but for Main_url: the (empty) favourites. */
     static <T extends Activity> T start(Class<T> screen, String... pairs) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);

@@ -1,0 +1,46 @@
+package com.melrino.Bison_TvGuide;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+
+import android.content.ContentValues;
+
+import com.melrino.Bison_TvGuide.b.Db;
+import com.melrino.Bison_TvGuide.d.Exo;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+/** Jobs 3 and 4: the side list from a remote list or from the favourites. */
+public class ListTest extends ExoRun {
+
+    @Test
+    public void listsRemoteChannelsSkippingOneWithoutAKey() throws Exception {
+        String broken = channel("Broken", "embed").replace("\"Bayrak\":\"\",", "");
+        serve("/list", "{\"Kanallar\":[" + channel("One", "embed") + "," + broken + "," + channel("Two", "direkac") + "]}");
+        Exo exo = start(Exo.class, "Main_url", base + "/list");
+        waitFor(() -> names(exo).size() == 2);
+        assertEquals(asList("One", "Two"), names(exo));
+    }
+
+    @Test
+    public void requestsListAgainAfterServerError() throws Exception {
+        serve("/list", null, "{\"Kanallar\":[" + channel("One", "embed") + "]}");
+        Exo exo = start(Exo.class, "Main_url", base + "/list");
+        waitFor(() -> names(exo).size() == 1);
+        assertEquals(Collections.singletonList("One"), names(exo));
+    }
+
+    @Test
+    public void listsFavourites() {
+        assertEquals(Collections.emptyList(), names(start(Exo.class)));
+        for (String name : new String[] {"Fav One", "Fav Two"}) {
+            ContentValues row = new ContentValues();
+            row.put("KanalAdi", name);
+            new Db(RuntimeEnvironment.getApplication()).getWritableDatabase().insert(Db.TABLE, null, row);
+        }
+        assertEquals(asList("Fav One", "Fav Two"), names(start(Exo.class, "Main_url", "favori")));
+    }
+}
