@@ -27,10 +27,10 @@ public class PlayTest extends ExoRun {
     }
 
     @Test
-    public void scrapesLinkAndSendsUserAgentAndReferer() throws Exception {
+    public void scrapesLinkWithStaticPrefixAndSendsUserAgentAndReferer() throws Exception {
         serve("/live.m3u8", "#EXTM3U");
-        serve("/page", "<script>{\"file\":\"" + base.replace("/", "\\/") + "\\/live.m3u8\"}</script>");
-        Exo exo = start(Exo.class, "ServerUrl", base + "/page", "PatternText", PATTERN,
+        serve("/page", "<script>{\"file\":\"\\/live.m3u8\"}</script>");
+        Exo exo = start(Exo.class, "ServerUrl", base + "/page", "PatternText", PATTERN, "StaticText", base,
                 "UserAgent", "TvAgent", "Headers", "http://ref.example/");
         assertPlays(exo, base + "/live.m3u8");
         assertEquals("TvAgent", headers.get("/page").getFirst("User-Agent"));
@@ -38,12 +38,12 @@ public class PlayTest extends ExoRun {
     }
 
     @Test
-    public void triesNextServerOnNetworkErrorAndOnNoMatchThenAddsStaticPrefix() throws Exception {
+    public void triesNextServerOnNetworkErrorAndOnNoMatch() throws Exception {
         serve("/live.m3u8", "#EXTM3U");
         serve("/nomatch", "<html></html>");
-        serve("/page", "{\"file\":\"\\/live.m3u8\"}");
+        serve("/page", "{\"file\":\"" + base.replace("/", "\\/") + "\\/live.m3u8\"}");
         Exo exo = start(Exo.class, "ServerUrl", "http://127.0.0.1:1/down," + base + "/nomatch," + base + "/page",
-                "PatternText", PATTERN + "," + PATTERN + "," + PATTERN, "StaticText", ",," + base);
+                "PatternText", PATTERN + "," + PATTERN + "," + PATTERN, "StaticText", ",,");
         assertPlays(exo, base + "/live.m3u8");
         assertNull(headers.get("/page").getFirst("Referer"));
         assertTrue(headers.get("/page").getFirst("User-Agent").startsWith("Java"));

@@ -176,9 +176,9 @@ private void startIronSourceInitTask() {
         // fails scrapes u1 with p1. Splitting an empty string yields one empty entry, so an empty
         // PatternText means direct play for the first server.
         server_list = tv_url.split(",");
-        bolme_text = PatternText.split(",");
-        statik_text = StaticText.split(",");
-        header_bol = Headers.split(",");
+        bolme_text = PatternText.split(",", -1);
+        statik_text = StaticText.split(",", -1);
+        header_bol = Headers.split(",", -1);
         channelcontainer = (LinearLayout) findViewById(R.id.channels_videolayout);
         tikla = (RelativeLayout) findViewById(R.id.tiklama);
         top = (LinearLayout) findViewById(R.id.top);
@@ -575,9 +575,9 @@ private void startIronSourceInitTask() {
                 PatternText = movie.getPatternText();
                 StaticText = movie.getStaticText();
                 server_list = tv_url.split(",");
-                bolme_text = PatternText.split(",");
-                statik_text = StaticText.split(",");
-                header_bol = Headers.split(",");
+                bolme_text = PatternText.split(",", -1);
+                statik_text = StaticText.split(",", -1);
+                header_bol = Headers.split(",", -1);
                 Toast.makeText(this, "Please wait...", Toast.LENGTH_LONG).show();
                 if (bolme_text[deneme].trim().equals("") || bolme_text[deneme].trim() == null) {
                     init(server_list[deneme].trim());
@@ -672,9 +672,9 @@ private void startIronSourceInitTask() {
                 PatternText = movie.getPatternText();
                 StaticText = movie.getStaticText();
                 server_list = tv_url.split(",");
-                bolme_text = PatternText.split(",");
-                statik_text = StaticText.split(",");
-                header_bol = Headers.split(",");
+                bolme_text = PatternText.split(",", -1);
+                statik_text = StaticText.split(",", -1);
+                header_bol = Headers.split(",", -1);
                 Toast.makeText(this, "Please wait...", Toast.LENGTH_LONG).show();
                 if (bolme_text[deneme].trim().equals("") || bolme_text[deneme].trim() == null) {
                     init(server_list[deneme].trim());
