@@ -1,7 +1,7 @@
 package com.melrino.Bison_TvGuide.b;
 
 /**
- * One favourite channel, as Db stores it.
+ * One favourite channel, as Db stores it; St adds what the remote list tells of a channel.
  */
 public class F {
 
@@ -56,5 +56,11 @@ public class F {
 
     public String getPlayerType() {
         return PlayerType;
+    }
+
+    /** The name, which the list's rows show. */
+    @Override
+    public String toString() {
+        return KanalAdi;
     }
 }

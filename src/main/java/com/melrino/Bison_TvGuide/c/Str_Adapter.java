@@ -1,28 +1,18 @@
 package com.melrino.Bison_TvGuide.c;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.TextView;
 
 import com.melrino.Bison_TvGuide.b.St;
 
 import java.util.List;
 
 /**
- * Rows of the remote channel list: each shows the channel's name.
+ * Rows of the remote channel list: each shows the channel's name (St.toString()).
  */
 public class Str_Adapter extends ArrayAdapter<St> {
 
     public Str_Adapter(Context context, List<St> list) {
         super(context, android.R.layout.simple_list_item_1, list);
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        TextView row = (TextView) super.getView(position, convertView, parent);
-        row.setText(getItem(position).getKanalAdi());
-        return row;
     }
 }
