@@ -4,12 +4,14 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.devbrackets.android.exomedia.ui.widget.VideoView;
+import com.melrino.Bison_TvGuide.b.Db;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpServer;
 
@@ -69,6 +71,18 @@ public abstract class ExoRun {
         return "{\"KanalNo\":7,\"KanalAdi\":\"" + name + "\",\"KanalLogo\":\"\",\"Bayrak\":\"\",\"ServerUrl\":\"stream-" + name + "\","
                 + "\"UserAgent\":\"\",\"Headers\":\"\",\"PatternText\":\"\",\"StaticText\":\"\",\"KategoriNo\":\"3\","
                 + "\"PlayerType\":\"" + playerType + "\",\"Aciklama\":\"\"}";
+    }
+
+    /** Stores a favourite through Db's own database, whose ServerUrl is stream-NAME. */
+    static void storeFavourite(String name, String playerType) {
+        ContentValues row = new ContentValues();
+        for (String column : new String[] {"UserAgent", "Headers", "PatternText", "StaticText"}) {
+            row.put(column, "");
+        }
+        row.put("KanalAdi", name);
+        row.put("ServerUrl", "stream-" + name);
+        row.put("PlayerType", playerType);
+        new Db(RuntimeEnvironment.getApplication()).getWritableDatabase().insert(Db.TABLE, null, row);
     }
 
     /** Extras not given are empty, but for Main_url: the (empty) favourites. */

@@ -3,13 +3,9 @@ package com.melrino.Bison_TvGuide;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
-import android.content.ContentValues;
-
-import com.melrino.Bison_TvGuide.b.Db;
 import com.melrino.Bison_TvGuide.d.Exo;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
@@ -36,11 +32,8 @@ public class ListTest extends ExoRun {
     @Test
     public void listsFavourites() {
         assertEquals(Collections.emptyList(), names(start(Exo.class)));
-        for (String name : new String[] {"Fav One", "Fav Two"}) {
-            ContentValues row = new ContentValues();
-            row.put("KanalAdi", name);
-            new Db(RuntimeEnvironment.getApplication()).getWritableDatabase().insert(Db.TABLE, null, row);
-        }
+        storeFavourite("Fav One", "embed");
+        storeFavourite("Fav Two", "direkac");
         assertEquals(asList("Fav One", "Fav Two"), names(start(Exo.class, "Main_url", "favori")));
     }
 }

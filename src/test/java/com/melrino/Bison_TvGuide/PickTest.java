@@ -3,17 +3,14 @@ package com.melrino.Bison_TvGuide;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
 import android.content.Intent;
 import android.widget.ListView;
 
-import com.melrino.Bison_TvGuide.b.Db;
 import com.melrino.Bison_TvGuide.d.Exo;
 import com.melrino.Bison_TvGuide.d.Vit;
 import com.melrino.Bison_TvGuide.d.Web;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /** Job 5: a pick from either list opens what its player type names and plays the channel here. */
@@ -60,14 +57,7 @@ public class PickTest extends ExoRun {
     @Test
     public void picksFromFavourites() {
         for (String type : TYPES) {
-            ContentValues row = new ContentValues();
-            for (String column : new String[] {"UserAgent", "Headers", "PatternText", "StaticText"}) {
-                row.put(column, "");
-            }
-            row.put("KanalAdi", type);
-            row.put("ServerUrl", "stream-" + type);
-            row.put("PlayerType", type);
-            new Db(RuntimeEnvironment.getApplication()).getWritableDatabase().insert(Db.TABLE, null, row);
+            storeFavourite(type, type);
         }
         pickEach(start(Exo.class));
     }
