@@ -2,11 +2,16 @@ package com.melrino.Bison_TvGuide;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.melrino.Bison_TvGuide.d.Exo;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
+import java.time.Duration;
 import java.util.Collections;
 
 /** Jobs 3 and 4: the side list from a remote list or from the favourites. */
@@ -22,9 +27,14 @@ public class ListTest extends ExoRun {
     }
 
     @Test
-    public void requestsListAgainAfterServerError() throws Exception {
+    public void requestsListAgainFiveSecondsAfterServerError() throws Exception {
         serve("/list", null, "{\"Kanallar\":[" + channel("One", "embed") + "]}");
         Exo exo = start(Exo.class, "Main_url", base + "/list");
+        waitFor(() -> !ShadowLog.getLogsForTag("TAG").isEmpty());
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.emptyList(), names(exo));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         waitFor(() -> names(exo).size() == 1);
         assertEquals(Collections.singletonList("One"), names(exo));
     }

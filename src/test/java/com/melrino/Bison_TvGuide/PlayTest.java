@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.android.volley.NetworkDispatcher;
 import com.melrino.Bison_TvGuide.d.Exo;
 
 import org.junit.Test;
@@ -35,18 +36,25 @@ public class PlayTest extends ExoRun {
         assertPlays(exo, base + "/live.m3u8");
         assertEquals("TvAgent", headers.get("/page").getFirst("User-Agent"));
         assertEquals("http://ref.example/", headers.get("/page").getFirst("Referer"));
+        assertEquals("TvAgent", headers.get("/live.m3u8").getFirst("User-Agent"));
     }
 
     @Test
-    public void triesNextServerOnNetworkErrorAndOnNoMatch() throws Exception {
+    public void triesNextServerOnNetworkErrorOnNoMatchAndOnPlaybackError() throws Exception {
         serve("/live.m3u8", "#EXTM3U");
         serve("/nomatch", "<html></html>");
-        serve("/page", "{\"file\":\"" + base.replace("/", "\\/") + "\\/live.m3u8\"}");
-        Exo exo = start(Exo.class, "ServerUrl", "http://127.0.0.1:1/down," + base + "/nomatch," + base + "/page",
-                "PatternText", PATTERN + "," + PATTERN + "," + PATTERN, "StaticText", ",,");
+        long queueThreads = networkThreads();
+        Exo exo = start(Exo.class, "ServerUrl", base + "/nomatch," + base + "/missing.m3u8,http://127.0.0.1:1/down,"
+                + base + "/live.m3u8", "PatternText", PATTERN + ",," + PATTERN + ",", "StaticText", ",,,");
         assertPlays(exo, base + "/live.m3u8");
-        assertNull(headers.get("/page").getFirst("Referer"));
-        assertTrue(headers.get("/page").getFirst("User-Agent").startsWith("Java"));
+        assertNull(headers.get("/nomatch").getFirst("Referer"));
+        assertTrue(headers.get("/nomatch").getFirst("User-Agent").startsWith("Java"));
+        assertTrue(networkThreads() - queueThreads <= 4);
+    }
+
+    /** The threads of every Volley queue, which are never stopped. */
+    static long networkThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 
     @Test

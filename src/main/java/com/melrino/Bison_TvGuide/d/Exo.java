@@ -100,6 +100,7 @@ public class Exo extends AppCompatActivity
     String UserAgent;
     String uri;
     String id;
+    StringRequest scrapeRequest;
     int i=0;
     ImageView ayar;
     int reklamSayaci = 0;
@@ -235,8 +236,9 @@ private void startIronSourceInitTask() {
     /**
      * Tries server_list[deneme]: it downloads the page, takes capture group 1 of the pattern as
      * the stream link and plays it. On no match or a network error it moves deneme to the next
-     * server and calls itself again from the callback. Once every server has been tried it shows
-     * the error toast and stops, so there are at most server_list.length requests per channel.
+     * server and tries it from the callback, directly when its pattern is empty. Once every
+     * server has been tried it shows the error toast and stops, so there are at most
+     * server_list.length requests per channel.
      */
     public void kanalayikla() {
 
@@ -276,6 +278,8 @@ private void startIronSourceInitTask() {
                     if (deneme == server_list.length) {
 
                         hatabildir();
+                    } else if (bolme_text[deneme].trim().equals("")) {
+                        init(server_list[deneme].trim());
                     } else {
 
                         kanalayikla();
@@ -290,6 +294,8 @@ private void startIronSourceInitTask() {
                 deneme = deneme + 1;
                 if (deneme == server_list.length) {
                     hatabildir();
+                } else if (bolme_text[deneme].trim().equals("")) {
+                    init(server_list[deneme].trim());
                 } else {
                     kanalayikla();
 
@@ -314,8 +320,8 @@ private void startIronSourceInitTask() {
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(Exo.this);
-        requestQueue.add(stringRequest);
+        scrapeRequest = stringRequest;
+        A.getInstance().addToRequestQueue(stringRequest);
     }
 
     /**
@@ -333,7 +339,7 @@ private void startIronSourceInitTask() {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("user-agent", UserAgent);
         if (UserAgent != null && !UserAgent.equals("")) {
-            mVideoView.setVideoURI(videoUri);
+            mVideoView.setVideoURI(videoUri, headers);
         } else {
             // Once playback has started, an empty UserAgent is replaced by this format string.
             UserAgent = "EMVideoView %s / Android %s / %s";
@@ -426,9 +432,13 @@ private void startIronSourceInitTask() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("TAG", "Server Error: " + error.getMessage());
-                // On a server error the same list URL is requested again, and this repeats for as
-                // long as errors keep coming.
-                onRefresh();
+                // On a server error the same list URL is requested again five seconds later, and
+                // this repeats for as long as errors keep coming.
+                listView.postDelayed(new Runnable() {
+                    public void run() {
+                        onRefresh();
+                    }
+                }, 5000);
             }
         });
         A.getInstance().addToRequestQueue(req);
@@ -449,7 +459,15 @@ private void startIronSourceInitTask() {
 
     @Override
     public boolean onError(Exception e) {
-        Toast.makeText(this, "Unable to play this channel.....", Toast.LENGTH_LONG).show();
+        // A server that can't be played hands over to the next one, as in kanalayikla.
+        deneme = deneme + 1;
+        if (deneme < server_list.length && bolme_text[deneme].trim().equals("")) {
+            init(server_list[deneme].trim());
+        } else if (deneme < server_list.length) {
+            kanalayikla();
+        } else {
+            Toast.makeText(this, "Unable to play this channel.....", Toast.LENGTH_LONG).show();
+        }
         return false;
     }
 
@@ -467,15 +485,19 @@ private void startIronSourceInitTask() {
 
     /**
      * Every third click shows an interstitial, with the counter going back to 0 at 3. deneme is
-     * reset so the new channel starts with its first server. takip decides whether list items are
-     * F (favorites from the database) or St (entries parsed from JSON), and the cast must match
-     * the adapter set in fetchTitles.
+     * reset so the new channel starts with its first server, and a scrape still pending for the
+     * previous channel is cancelled. takip decides whether list items are F (favorites from the
+     * database) or St (entries parsed from JSON), and the cast must match the adapter set in
+     * fetchTitles.
      */
     @Override
     public void onItemClick(AdapterView<?> arg0, View view, int arg2, long arg3) {
 
             reklamSayaci = reklamSayaci + 1;
             deneme = 0;
+            if (scrapeRequest != null) {
+                scrapeRequest.cancel();
+            }
             if (reklamSayaci == 3) {
                 reklamSayaci = 0;
 
@@ -563,26 +585,25 @@ private void startIronSourceInitTask() {
                     }else{
                         IronSource.showInterstitial();
                     }
-                }
-
-                // This block runs for every player type, including those that already started
-                // another screen above. It replaces the channel fields and starts playback here
-                // through the same direct-or-scrape rule used in onCreate.
-                tv_Adi = movie.getKanalAdi();
-                tv_url = movie.getServerUrl();
-                UserAgent = movie.getUserAgent();
-                Headers = movie.getHeaders();
-                PatternText = movie.getPatternText();
-                StaticText = movie.getStaticText();
-                server_list = tv_url.split(",");
-                bolme_text = PatternText.split(",", -1);
-                statik_text = StaticText.split(",", -1);
-                header_bol = Headers.split(",", -1);
-                Toast.makeText(this, "Please wait...", Toast.LENGTH_LONG).show();
-                if (bolme_text[deneme].trim().equals("") || bolme_text[deneme].trim() == null) {
-                    init(server_list[deneme].trim());
                 } else {
-                    kanalayikla();
+                    // Any other player type plays here, through the same direct-or-scrape rule
+                    // used in onCreate.
+                    tv_Adi = movie.getKanalAdi();
+                    tv_url = movie.getServerUrl();
+                    UserAgent = movie.getUserAgent();
+                    Headers = movie.getHeaders();
+                    PatternText = movie.getPatternText();
+                    StaticText = movie.getStaticText();
+                    server_list = tv_url.split(",");
+                    bolme_text = PatternText.split(",", -1);
+                    statik_text = StaticText.split(",", -1);
+                    header_bol = Headers.split(",", -1);
+                    Toast.makeText(this, "Please wait...", Toast.LENGTH_LONG).show();
+                    if (bolme_text[deneme].trim().equals("") || bolme_text[deneme].trim() == null) {
+                        init(server_list[deneme].trim());
+                    } else {
+                        kanalayikla();
+                    }
                 }
             }else{
                 St movie = (St) arg0.getItemAtPosition(arg2);
@@ -663,8 +684,7 @@ private void startIronSourceInitTask() {
                 }else{
                     IronSource.showInterstitial();
                 }
-            }
-
+            } else {
                 tv_Adi = movie.getKanalAdi();
                 tv_url = movie.getServerUrl();
                 UserAgent = movie.getUserAgent();
@@ -681,6 +701,7 @@ private void startIronSourceInitTask() {
                 } else {
                     kanalayikla();
                 }
+            }
             }
 
     }

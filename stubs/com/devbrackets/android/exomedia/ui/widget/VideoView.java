@@ -17,6 +17,8 @@ import com.devbrackets.android.exomedia.listener.OnPreparedListener;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLConnection;
+import java.util.Map;
 
 public class VideoView extends View {
 
@@ -43,14 +45,27 @@ public class VideoView extends View {
     public void setScaleType(ScaleType scaleType) {
     }
 
-    public void setVideoURI(final Uri uri) {
+    public void setVideoURI(Uri uri) {
+        setVideoURI(uri, null);
+    }
+
+    /** Opens the source with these request headers, such as "user-agent". */
+    public void setVideoURI(final Uri uri, final Map<String, String> headers) {
         videoUri = uri;
         playing = false;
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
             public void run() {
-                try (InputStream in = new URL(uri.toString()).openStream()) {
-                    in.read();
+                try {
+                    URLConnection connection = new URL(uri.toString()).openConnection();
+                    if (headers != null) {
+                        for (Map.Entry<String, String> header : headers.entrySet()) {
+                            connection.setRequestProperty(header.getKey(), header.getValue());
+                        }
+                    }
+                    try (InputStream in = connection.getInputStream()) {
+                        in.read();
+                    }
                     main.post(new Runnable() {
                         public void run() {
                             if (uri == videoUri && preparedListener != null) {
