@@ -222,23 +222,29 @@ private void startIronSourceInitTask() {
             }
         });
 
-        // An empty pattern for the first server means its URL is the stream itself; otherwise the
-        // URL is a page to scrape.
+        tryServer();
+
+    }
+
+    /**
+     * Plays server_list[deneme]: an empty pattern means its URL is the stream itself; otherwise
+     * the URL is a page to scrape.
+     */
+    private void tryServer() {
         if (bolme_text[deneme].trim().equals("")) {
             init(server_list[deneme].trim());
         } else {
             kanalayikla();
         }
-
     }
 
 
     /**
      * Tries server_list[deneme]: it downloads the page, takes capture group 1 of the pattern as
      * the stream link and plays it. On no match or a network error it moves deneme to the next
-     * server and tries it from the callback, directly when its pattern is empty. Once every
-     * server has been tried it shows the error toast and stops, so there are at most
-     * server_list.length requests per channel.
+     * server and hands it to tryServer from the callback. Once every server has been tried it
+     * shows the error toast and stops, so there are at most server_list.length requests per
+     * channel.
      */
     public void kanalayikla() {
 
@@ -278,11 +284,9 @@ private void startIronSourceInitTask() {
                     if (deneme == server_list.length) {
 
                         hatabildir();
-                    } else if (bolme_text[deneme].trim().equals("")) {
-                        init(server_list[deneme].trim());
                     } else {
 
-                        kanalayikla();
+                        tryServer();
 
                     }
                 }
@@ -294,10 +298,8 @@ private void startIronSourceInitTask() {
                 deneme = deneme + 1;
                 if (deneme == server_list.length) {
                     hatabildir();
-                } else if (bolme_text[deneme].trim().equals("")) {
-                    init(server_list[deneme].trim());
                 } else {
-                    kanalayikla();
+                    tryServer();
 
                 }
             }
@@ -461,10 +463,8 @@ private void startIronSourceInitTask() {
     public boolean onError(Exception e) {
         // A server that can't be played hands over to the next one, as in kanalayikla.
         deneme = deneme + 1;
-        if (deneme < server_list.length && bolme_text[deneme].trim().equals("")) {
-            init(server_list[deneme].trim());
-        } else if (deneme < server_list.length) {
-            kanalayikla();
+        if (deneme < server_list.length) {
+            tryServer();
         } else {
             Toast.makeText(this, "Unable to play this channel.....", Toast.LENGTH_LONG).show();
         }
@@ -586,8 +586,7 @@ private void startIronSourceInitTask() {
                         IronSource.showInterstitial();
                     }
                 } else {
-                    // Any other player type plays here, through the same direct-or-scrape rule
-                    // used in onCreate.
+                    // Any other player type plays here, through tryServer as in onCreate.
                     tv_Adi = movie.getKanalAdi();
                     tv_url = movie.getServerUrl();
                     UserAgent = movie.getUserAgent();
@@ -599,11 +598,7 @@ private void startIronSourceInitTask() {
                     statik_text = StaticText.split(",", -1);
                     header_bol = Headers.split(",", -1);
                     Toast.makeText(this, "Please wait...", Toast.LENGTH_LONG).show();
-                    if (bolme_text[deneme].trim().equals("") || bolme_text[deneme].trim() == null) {
-                        init(server_list[deneme].trim());
-                    } else {
-                        kanalayikla();
-                    }
+                    tryServer();
                 }
             }else{
                 St movie = (St) arg0.getItemAtPosition(arg2);
@@ -696,11 +691,7 @@ private void startIronSourceInitTask() {
                 statik_text = StaticText.split(",", -1);
                 header_bol = Headers.split(",", -1);
                 Toast.makeText(this, "Please wait...", Toast.LENGTH_LONG).show();
-                if (bolme_text[deneme].trim().equals("") || bolme_text[deneme].trim() == null) {
-                    init(server_list[deneme].trim());
-                } else {
-                    kanalayikla();
-                }
+                tryServer();
             }
             }
 
