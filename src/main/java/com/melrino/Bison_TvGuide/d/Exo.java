@@ -29,6 +29,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.devbrackets.android.exomedia.a.a;
@@ -41,7 +42,6 @@ import com.devbrackets.android.exomedia.listener.OnPreparedListener;
 import com.devbrackets.android.exomedia.ui.widget.VideoView;
 import com.melrino.Bison_TvGuide.R;
 import com.melrino.Bison_TvGuide.a.A;
-import com.melrino.Bison_TvGuide.a.U;
 import com.melrino.Bison_TvGuide.b.Db;
 import com.melrino.Bison_TvGuide.b.F;
 import com.melrino.Bison_TvGuide.b.St;
@@ -383,7 +383,7 @@ private void startIronSourceInitTask() {
             listView.setAdapter(adapter);
             fetchTitle();
         }else{
-        U req = new U(Request.Method.GET, url, null,
+        JsonObjectRequest req = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
