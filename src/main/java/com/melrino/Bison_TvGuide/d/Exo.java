@@ -26,12 +26,10 @@ import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.devbrackets.android.exomedia.a.a;
 import com.devbrackets.android.exomedia.a.c;
 import com.devbrackets.android.exomedia.a.d;
