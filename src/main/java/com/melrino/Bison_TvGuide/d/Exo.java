@@ -147,7 +147,7 @@ private void startIronSourceInitTask() {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_exo);
         Intent intent = getIntent();
         ad_id = intent.getStringExtra("ad_id");
