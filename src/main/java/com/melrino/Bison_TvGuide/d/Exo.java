@@ -178,16 +178,16 @@ private void startIronSourceInitTask() {
         bolme_text = PatternText.split(",", -1);
         statik_text = StaticText.split(",", -1);
         header_bol = Headers.split(",", -1);
-        channelcontainer = (LinearLayout) findViewById(R.id.channels_videolayout);
-        tikla = (RelativeLayout) findViewById(R.id.tiklama);
-        top = (LinearLayout) findViewById(R.id.top);
-        listView = (ListView) findViewById(R.id.lv_videolayout);
+        channelcontainer = findViewById(R.id.channels_videolayout);
+        tikla = findViewById(R.id.tiklama);
+        top = findViewById(R.id.top);
+        listView = findViewById(R.id.lv_videolayout);
         titleList = new ArrayList<>();
         mAdapter = new Str_Adapter(this, titleList);
         listView.setAdapter(mAdapter);
         fetchTitles(url);
         listView.setOnItemClickListener(this);
-        kapat = (Button) findViewById(R.id.kapat);
+        kapat = findViewById(R.id.kapat);
         kapat.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                  channelcontainer.setVisibility(View.GONE);
@@ -195,7 +195,7 @@ private void startIronSourceInitTask() {
             }
         });
 
-        ayar = (ImageView) findViewById(R.id.ayar);
+        ayar = findViewById(R.id.ayar);
         ayar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 onDoubleTap();
@@ -329,7 +329,7 @@ private void startIronSourceInitTask() {
      * channels reuses one player view.
      */
     public void init(String url) {
-        mVideoView = (VideoView) findViewById(R.id.surface_view);
+        mVideoView = findViewById(R.id.surface_view);
         mVideoView.setOnPreparedListener(this);
         mVideoView.setOnErrorListener(this);
 
