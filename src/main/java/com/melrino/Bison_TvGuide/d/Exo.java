@@ -122,16 +122,14 @@ private void startIronSourceInitTask() {
         protected String doInBackground(Void... params) {
             // Runs on a background thread because the advertising id lookup may block. IronSource
             // is only set up once it returns.
-            String advertisingId = IronSource.getAdvertiserId(Exo.this);
-            return advertisingId;
+            return IronSource.getAdvertiserId(Exo.this);
         }
 
         @Override
         protected void onPostExecute(String advertisingId) {
             // Without an advertising id, every device reports the same fixed user id.
             String userId = TextUtils.isEmpty(advertisingId) ? FALLBACK_USER_ID : advertisingId;
-            String APP_KEY = iron_id;
-            initIronSource(APP_KEY, userId);
+            initIronSource(iron_id, userId);
         }
     };
     initIronSource.execute();
