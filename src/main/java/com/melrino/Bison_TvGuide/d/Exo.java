@@ -821,8 +821,6 @@ private void startIronSourceInitTask() {
         linearLayout.addView(textView);
         //Seek bar for controlling brightness
         SeekBar brightnessControl = new SeekBar(this);
-        if (layoutParams.screenBrightness >= 0) {
-        }
 
         float brightnes = layoutParams.screenBrightness;
         // screenBrightness is 0..1 and the SeekBar's default max is 100, so 0.5 becomes 50. A
