@@ -487,7 +487,7 @@ private void startIronSourceInitTask() {
      * fetchTitles.
      */
     @Override
-    public void onItemClick(AdapterView<?> arg0, View view, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
 
             reklamSayaci = reklamSayaci + 1;
             deneme = 0;
@@ -501,7 +501,7 @@ private void startIronSourceInitTask() {
 
             }
             if(takip){
-                F movie = (F) arg0.getItemAtPosition(arg2);
+                F movie = (F) parent.getItemAtPosition(position);
                 // "direkac" hands the URL to whatever app handles ACTION_VIEW, "embed" opens Web
                 // with only the URL and ad settings, and "exoplayer"/"mxplayerplus" open Vit with
                 // the full channel description. The ad is shown after the new screen is started.
@@ -597,7 +597,7 @@ private void startIronSourceInitTask() {
                     tryServer();
                 }
             }else{
-                St movie = (St) arg0.getItemAtPosition(arg2);
+                St movie = (St) parent.getItemAtPosition(position);
             if(movie.getPlayerType().equals("direkac")){
                 Uri uri = Uri.parse(String.valueOf(movie.getServerUrl()));
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
