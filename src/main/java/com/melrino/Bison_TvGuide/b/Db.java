@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The favourites database: one row a favourite channel, one column a field of F.
+ * The favourites database: one row a favourite channel, one column a field of Channel.
  */
 public class Db extends SQLiteOpenHelper {
 
@@ -29,11 +29,11 @@ public class Db extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    public List<F> getAllDatam() {
-        List<F> list = new ArrayList<>();
+    public List<Channel> getAllDatam() {
+        List<Channel> list = new ArrayList<>();
         Cursor c = getReadableDatabase().query(TABLE, null, null, null, null, null, "KanalNo");
         while (c.moveToNext()) {
-            list.add(new F(c.getInt(0), c.getString(1), c.getString(2), c.getString(3), c.getString(4),
+            list.add(new Channel(c.getInt(0), c.getString(1), c.getString(2), c.getString(3), c.getString(4),
                     c.getString(5), c.getString(6), c.getString(7)));
         }
         c.close();

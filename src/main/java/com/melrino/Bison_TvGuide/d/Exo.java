@@ -41,8 +41,8 @@ import com.devbrackets.android.exomedia.ui.widget.VideoView;
 import com.melrino.Bison_TvGuide.R;
 import com.melrino.Bison_TvGuide.a.A;
 import com.melrino.Bison_TvGuide.b.Db;
-import com.melrino.Bison_TvGuide.b.F;
-import com.melrino.Bison_TvGuide.b.St;
+import com.melrino.Bison_TvGuide.b.Channel;
+import com.melrino.Bison_TvGuide.b.Station;
 import com.melrino.Bison_TvGuide.c.Ex_Adapter;
 import com.melrino.Bison_TvGuide.c.Str_Adapter;
 import com.google.android.gms.ads.AdRequest;
@@ -75,7 +75,7 @@ public class Exo extends AppCompatActivity
     private VideoView mVideoView;
 
     private Str_Adapter mAdapter;
-    private List<St> titleList ;
+    private List<Station> titleList ;
     Button kapat;
     Db db;
     RelativeLayout tikla;
@@ -84,7 +84,7 @@ public class Exo extends AppCompatActivity
     WindowManager.LayoutParams layoutParams ;
     AudioManager audioManager;
     private Ex_Adapter adapter;
-    private List<F> titleListe;
+    private List<Channel> titleListe;
     int deneme=0;
     String[] server_list;
     String[] bolme_text;
@@ -415,7 +415,7 @@ private void startIronSourceInitTask() {
                                     int channelNoValue = station.getInt("KanalNo");
                                     String playerType = station.getString("PlayerType");
                                     String description = station.getString("Aciklama");
-                                    St item = new St(cat_id, kategory, ulke, cat_foto, ulke_flag, cat_url, logo, serverUrl,
+                                    Station item = new Station(cat_id, kategory, ulke, cat_foto, ulke_flag, cat_url, logo, serverUrl,
                                             channelName, userAgent, headers, patternText, staticText, categoryNo, flag, channelNoValue, playerType,
                                             description);
                                     titleList.add(item);
@@ -482,9 +482,9 @@ private void startIronSourceInitTask() {
     /**
      * Every third click shows an interstitial, with the counter going back to 0 at 3. deneme is
      * reset so the new channel starts with its first server, and a scrape still pending for the
-     * previous channel is cancelled. takip decides whether list items are F (favorites from the
-     * database) or St (entries parsed from JSON), and the cast must match the adapter set in
-     * fetchTitles.
+     * previous channel is cancelled. takip decides whether list items are Channel (favorites from
+     * the database) or Station (entries parsed from JSON), and the cast must match the adapter set
+     * in fetchTitles.
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
@@ -501,7 +501,7 @@ private void startIronSourceInitTask() {
 
             }
             if(takip){
-                F movie = (F) parent.getItemAtPosition(position);
+                Channel movie = (Channel) parent.getItemAtPosition(position);
                 // "direkac" hands the URL to whatever app handles ACTION_VIEW, "embed" opens Web
                 // with only the URL and ad settings, and "exoplayer"/"mxplayerplus" open Vit with
                 // the full channel description. The ad is shown after the new screen is started.
@@ -597,7 +597,7 @@ private void startIronSourceInitTask() {
                     tryServer();
                 }
             }else{
-                St movie = (St) parent.getItemAtPosition(position);
+                Station movie = (Station) parent.getItemAtPosition(position);
             if(movie.getPlayerType().equals("direkac")){
                 Uri uri = Uri.parse(String.valueOf(movie.getServerUrl()));
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);

@@ -1,9 +1,9 @@
 package com.melrino.Bison_TvGuide.b;
 
 /**
- * One favourite channel, as Db stores it; St adds what the remote list tells of a channel.
+ * One favourite channel, as Db stores it; Station adds what the remote list tells of a channel.
  */
-public class F {
+public class Channel {
 
     private int KanalNo;
     private String KanalAdi;
@@ -14,7 +14,7 @@ public class F {
     private String StaticText;
     private String PlayerType;
 
-    public F(int kanalNo, String kanalAdi, String serverUrl, String userAgent, String headers,
+    public Channel(int kanalNo, String kanalAdi, String serverUrl, String userAgent, String headers,
              String patternText, String staticText, String playerType) {
         KanalNo = kanalNo;
         KanalAdi = kanalAdi;
