@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 8 and 9: touching shows and hides the list and the bar; the settings dialog's bars. */
+/** Touching shows and hides the list and the bar; the settings dialog's bars. */
 public class ControlsTest extends ExoRun {
 
     static void seekBars(View view, List<SeekBar> found) {

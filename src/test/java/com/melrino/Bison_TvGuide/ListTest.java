@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.time.Duration;
 import java.util.Collections;
 
-/** Jobs 3 and 4: the side list from a remote list or from the favourites. */
+/** The side list from a remote list or from the favourites. */
 public class ListTest extends ExoRun {
 
     @Test

@@ -15,7 +15,7 @@ import com.melrino.Bison_TvGuide.d.Web;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 5: a pick from either list opens what its player type names, or plays the channel here. */
+/** A pick from either list opens what its player type names, or plays the channel here. */
 public class PickTest extends ExoRun {
 
     static final String[] TYPES = {"direkac", "embed", "exoplayer", "mxplayerplus", ""};

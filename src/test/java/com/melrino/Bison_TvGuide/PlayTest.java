@@ -10,7 +10,7 @@ import com.melrino.Bison_TvGuide.d.Exo;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 and 2: a channel plays directly or from a scraped page, server after server. */
+/** A channel plays directly or from a scraped page, server after server. */
 public class PlayTest extends ExoRun {
 
     static final String PATTERN = "\"file\":\"([^\"]+)\"";

@@ -14,7 +14,7 @@ import com.melrino.Bison_TvGuide.d.Web;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 6, 7 and 10: the Web and Vit screens, and back. */
+/** The Web and Vit screens, and back. */
 public class ScreenTest extends ExoRun {
 
     @Test
